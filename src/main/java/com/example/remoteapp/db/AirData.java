@@ -1,0 +1,6 @@
+package com.example.remoteapp.db;
+
+import org.litepal.crud.LitePalSupport;
+
+public class AirData extends LitePalSupport {
+}
