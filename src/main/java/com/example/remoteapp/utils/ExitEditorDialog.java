@@ -43,15 +43,13 @@ public class ExitEditorDialog extends LinearLayout {
         if(Boolean.valueOf(setting.getBoolean("FIRST", true))){
             findViewById(R.id.layouttt).setVisibility(View.VISIBLE);
         }else{
-            if (listener != null) {
-                listener.doConfirm();//回调
-            }
             findViewById(R.id.layouttt).setVisibility(View.GONE);
         }
 
         inflate.findViewById(R.id.xieyi).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                context.startActivity(new Intent(context,AgreementActivity.class));
             }
         });
 
@@ -86,6 +84,9 @@ public class ExitEditorDialog extends LinearLayout {
 
     public void setListener(ClickListener listener) {
         this.listener = listener;
+        if (!setting.getBoolean("FIRST", true) && listener != null) {
+            listener.doConfirm();//回调
+        }
     }
 
 
