@@ -27,7 +27,7 @@ public class httpResult {
             @Override
             public void run() {
                 try {
-                    String url = "https://tqapi.mobile.360.cn//v4//" + code + ".json";
+                    String url = System.getProperty("weather.url", "https://tqapi.mobile.360.cn//v4//") + code + ".json";
                     OkHttpClient client = new OkHttpClient();
                     //创建Request
                     Request request = new Request.Builder()
