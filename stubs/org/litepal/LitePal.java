@@ -80,13 +80,14 @@ public class LitePal {
                     conditions == null ? null : conditions[0], conditions == null ? null : arguments(conditions),
                     null, null, "id");
             try {
+                List<Field> fields = columns(modelClass);
+                Field id = LitePalSupport.class.getDeclaredField("id");
+                id.setAccessible(true);
                 while (cursor.moveToNext()) {
                     T row = create(modelClass);
-                    for (Field field : columns(modelClass)) {
+                    for (Field field : fields) {
                         field.set(row, read(cursor, cursor.getColumnIndexOrThrow(field.getName()), field.getType()));
                     }
-                    Field id = LitePalSupport.class.getDeclaredField("id");
-                    id.setAccessible(true);
                     id.setLong(row, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
                     rows.add(row);
                 }
