@@ -56,11 +56,13 @@ public class WeatherTest {
     public void getDataParsesReplyOrCallsOnError() throws Exception {
         server.enqueue(new MockResponse().setBody(REPLY));
         server.enqueue(new MockResponse().setResponseCode(404));
+        server.enqueue(new MockResponse().setBody("not json"));
         Weather weather = fetch("101010100").get(5, TimeUnit.SECONDS);
         assertEquals("/v4/101010100.json", server.takeRequest().getPath());
         assertEquals("晴", weather.getRealtime().getWeather().getInfo());
         assertEquals("8", weather.getRealtime().getWeather().getTemperature());
         assertNull(fetch("0").get(5, TimeUnit.SECONDS));
+        assertNull(fetch("1").get(5, TimeUnit.SECONDS));
     }
 
     @Test

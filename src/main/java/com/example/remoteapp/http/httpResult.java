@@ -41,10 +41,12 @@ public class httpResult {
                         Weather json = gson.fromJson(responseData, new TypeToken<Weather>(){}.getType());
                         result.onSucceed(json);
                     } else {
+                        response.close();
                         result.onError();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    result.onError();
                 }
             }
         });
@@ -93,6 +95,7 @@ public class httpResult {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
