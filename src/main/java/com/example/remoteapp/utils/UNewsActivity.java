@@ -89,6 +89,7 @@ public class UNewsActivity extends BaseActivity {
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult jsResult) {
+            jsResult.confirm();
             return true;
         }
     };
@@ -117,7 +118,7 @@ public class UNewsActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             mWebView.loadUrl(url);
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
     };
 
