@@ -38,9 +38,9 @@ public class ExitEditorDialog extends LinearLayout {
 
     private void init(final Context context, AttributeSet attrs) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.exit_dialog_layout, this);
-        setting = context.getSharedPreferences("AppNAME", 0);
+        setting = context.getSharedPreferences("AppNAME", Context.MODE_PRIVATE);
 
-        if(Boolean.valueOf(setting.getBoolean("FIRST", true))){
+        if(setting.getBoolean("FIRST", true)){
             findViewById(R.id.layouttt).setVisibility(View.VISIBLE);
         }else{
             findViewById(R.id.layouttt).setVisibility(View.GONE);
