@@ -42,8 +42,7 @@ public class SharedPreferencesUtils {
         if (preferences == null){
             getInstance();
         }
-        String code=preferences.getString("CODE","");
-        return code;
+        return preferences.getString("CODE","");
     }
     public static void setJson(String json){
         if (preferences == null){
@@ -60,8 +59,7 @@ public class SharedPreferencesUtils {
             return null;
         }else{
             Gson gson = new Gson();
-            Weather   json1= gson.fromJson(json, new TypeToken<Weather>(){}.getType());
-            return json1;
+            return gson.fromJson(json, new TypeToken<Weather>(){}.getType());
         }
     }
 }
