@@ -23,7 +23,7 @@ public class httpResult {
     public RESULT result;
 
     public static void getData(final String code, final RESULT result) {
-        Thread subTread = new Thread( new Runnable() {
+        Thread subThread = new Thread( new Runnable() {
             @Override
             public void run() {
                 try {
@@ -38,8 +38,7 @@ public class httpResult {
                     if (response.isSuccessful()) {
                         String responseData = response.body().string();
                         Gson gson = new Gson();
-                        Weather json = gson.fromJson(responseData, new TypeToken<Weather>(){}.getType());
-                        result.onSucceed(json);
+                        result.onSucceed(gson.fromJson(responseData, new TypeToken<Weather>(){}.getType()));
                     } else {
                         response.close();
                         result.onError();
@@ -50,16 +49,16 @@ public class httpResult {
                 }
             }
         });
-        subTread.start();
+        subThread.start();
     }
 
     public static void DBHelper(Context context){
         String strJson = getJson("city.json",context);
         Gson gson = new Gson();
-        List<CityInfo> userList = gson.fromJson(strJson, new TypeToken<List<CityInfo>>(){}.getType());
+        List<CityInfo> cityList = gson.fromJson(strJson, new TypeToken<List<CityInfo>>(){}.getType());
         List<CityInfo1> cityInfo1s=new ArrayList<>();
-        for(int i=0;i<userList.size();i++){
-            CityInfo cityInfo=userList.get(i );
+        for(int i=0;i<cityList.size();i++){
+            CityInfo cityInfo=cityList.get(i );
             CityInfo1 cityInfo1=new CityInfo1(cityInfo.getCode(), cityInfo.getName());
             cityInfo1s.add(cityInfo1);
         }
@@ -69,10 +68,10 @@ public class httpResult {
     public static String  searchCode(Context context,String city){
         String strJson = getJson("city.json",context);
         Gson gson = new Gson();
-        List<CityInfo1> userList = gson.fromJson(strJson, new TypeToken<List<CityInfo1>>(){}.getType());
-        for(int i=0;i<userList.size();i++){
-            if(city.equals(userList.get(i).getN())  ){
-                return userList.get(i).getC();
+        List<CityInfo1> cityList = gson.fromJson(strJson, new TypeToken<List<CityInfo1>>(){}.getType());
+        for(int i=0;i<cityList.size();i++){
+            if(city.equals(cityList.get(i).getN())  ){
+                return cityList.get(i).getC();
             }
         }
         return "";
