@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity implements ExitEditorDialog.Click
         findViewById(R.id.tv_news).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UNewsActivity.starThis(MainActivity.this);
+                UNewsActivity.startThis(MainActivity.this);
             }
         });
 

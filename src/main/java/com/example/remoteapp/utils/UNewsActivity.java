@@ -2,6 +2,7 @@ package com.example.remoteapp.utils;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -24,7 +25,7 @@ public class UNewsActivity extends BaseActivity {
     WebView mWebView;
     ProgressBar mProgressBar;
 
-    public static void starThis(FragmentActivity activity) {
+    public static void startThis(FragmentActivity activity) {
         activity.startActivity(new Intent(activity, UNewsActivity.class));
     }
 
@@ -64,10 +65,10 @@ public class UNewsActivity extends BaseActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //支持通过JS打开新窗口
 
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        mWebView.setScrollBarStyle(0);
+        mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         //webview中滚动条的设置
         mWebView.setWebChromeClient(webChromeClient);
         mWebView.setWebViewClient(webViewClient);
